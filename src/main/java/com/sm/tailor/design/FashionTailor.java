@@ -223,6 +223,13 @@ public class FashionTailor extends Cocos2dxActivity
 	
 	public static void ShowMoreAppsCharBoost()
 	{
+		me.runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
+				Chartboost.showMoreApps("Main Menu");
+			}
+		});
 	}
 
 	/**
