@@ -26,7 +26,7 @@ public class FashionTailor extends Cocos2dxActivity
      * onCreate has run, it throws a NullPointerException.
      */
     static Cocos2dxActivity me ;
-	ChartboostDelegate chartboosdelegate;
+	ChartboostDelegate chartboostDelegate;
 	private static AdView adView;
 
 
@@ -45,7 +45,7 @@ public class FashionTailor extends Cocos2dxActivity
 		 this.me=this;	
 		
 		 //Chart boost Intergration --------------------------- 
-		  chartboosdelegate=new ChartboostDelegate() 
+		  chartboostDelegate=new ChartboostDelegate() 
 		 {
 			 @Override
 				public void didFailToLoadInterstitial(String location,CBError.CBImpressionError error) 
@@ -102,7 +102,7 @@ public class FashionTailor extends Cocos2dxActivity
 	    
 	    Chartboost.startWithAppId(this, appId, appSignature);
 	    Chartboost.onCreate(this);
-	    Chartboost.setDelegate(chartboosdelegate);
+	    Chartboost.setDelegate(chartboostDelegate);
 	    
 		interstitial=new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
