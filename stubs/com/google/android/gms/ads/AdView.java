@@ -30,4 +30,8 @@ public class AdView extends View
 	{
 		request.send(getContext(), loaded -> listener);
 	}
+
+	public void destroy()
+	{
+	}
 }

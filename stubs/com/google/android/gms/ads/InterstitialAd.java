@@ -39,13 +39,13 @@ public class InterstitialAd
 		});
 	}
 
+	public boolean isLoaded()
+	{
+		return loaded;
+	}
+
 	public void show()
 	{
-		if (!loaded)
-		{
-			Log.d(TAG, "no interstitial loaded to show");
-			return;
-		}
 		loaded = false;
 		Log.d(TAG, "showing interstitial");
 		listener.onAdOpened();

@@ -146,7 +146,7 @@ public class FashionTailor extends Cocos2dxActivity
 	    	  }
 	    	});
 
-	    // First load at startup. Later loads happen only in onAdClosed.
+	    // First load at startup. Later loads happen in onAdClosed, or in a fallback with none loaded.
 	    AdRequest adRequest = new AdRequest.Builder()
 	    .build();
 	    interstitial.loadAd(adRequest);
@@ -305,6 +305,11 @@ public class FashionTailor extends Cocos2dxActivity
 	{
 	    public void run()
 	    {
+				if (!interstitial.isLoaded())
+				{
+					interstitial.loadAd(new AdRequest.Builder().build());
+					return;
+				}
 				interstitial.show();
 
 				Log.d("Admob Interstial", "Showing Admob interstial here from java..........");
@@ -357,6 +362,7 @@ public class FashionTailor extends Cocos2dxActivity
 	{
 	    super.onDestroy();
 	    Chartboost.onDestroy(this);
+	    adView.destroy();
 	}
 
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,9 @@ public class FashionTailorTest
 	@Test
 	public void offlineLogsFailuresAndShowsNothing() throws Exception
 	{
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
 		launch();
 		String log = log();
 		assertEquals(5, log.split("Charboost: Interstial FailedToLoad INTERNET_UNAVAILABLE").length);
@@ -198,5 +201,10 @@ public class FashionTailorTest
 		log = log();
 		assertFalse(log.contains("didDisplayInterstitial"));
 		assertFalse(log.contains("ad opened"));
+		shadowOf(manager).setActiveNetworkInfo(online);
+		FashionTailor.showAdmobInterstital();
+		assertTrue(log().contains("AdMob: ad loaded"));
+		FashionTailor.showAdmobInterstital();
+		assertTrue(log().contains("AdMob: ad opened"));
 	}
 }
